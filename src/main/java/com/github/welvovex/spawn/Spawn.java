@@ -24,9 +24,9 @@ public class Spawn extends JavaPlugin {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		Player p = null;
-		// Extra arguments only produce a usage hint; the command still runs afterwards.
 		if (args.length > 0) {
 			sender.sendMessage("Use /" + label);
+			return true;
 		}
 		if (sender instanceof Player) {
 			p = (Player) sender;

@@ -1,0 +1,32 @@
+// Stand-in for the Bukkit API's Player: the one player, Steve; an operator holds every permission.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
+
+public class Player implements CommandSender {
+	private Location location;
+	public boolean op;
+
+	public Player(Location location) {
+		this.location = location;
+	}
+
+	public boolean hasPermission(String permission) {
+		return op;
+	}
+
+	public Location getLocation() {
+		return location;
+	}
+
+	public void teleport(Location to) {
+		location = to;
+		System.out.println("Steve is at " + to);
+	}
+
+	@Override
+	public void sendMessage(String message) {
+		System.out.println("[Steve] " + message);
+	}
+}
