@@ -20,15 +20,15 @@ public class SpawnTest {
 	@Before
 	public void setUp() throws Exception {
 		Files.deleteIfExists(file);
-		System.setOut(new PrintStream(out, true));
+		System.setOut(new PrintStream(out, true, "UTF-8"));
 	}
 
-	private String type(Server server, String... lines) {
+	private String type(Server server, String... lines) throws Exception {
 		out.reset();
 		for (String line : lines) {
 			server.type(line);
 		}
-		return out.toString();
+		return out.toString("UTF-8");
 	}
 
 	@Test
@@ -51,7 +51,7 @@ public class SpawnTest {
 		Server server = new Server(plugins);
 		assertEquals("You must be a player to perform this command.\nUse /spawn\n", type(server, "spawn", "spawn x"));
 		String noPerm = "[Steve] §cYou don't have permission to perform this command.\n";
-		assertEquals(noPerm + noPerm + noPerm, type(server, "/spawn", "/setspawn", "/rspawn"));
+		assertEquals(noPerm.repeat(3), type(server, "/spawn", "/setspawn", "/rspawn"));
 		type(server, "op", "/setspawn", "tp 5 6 7 0 0");
 		assertEquals("[Steve] Use /setspawn\n[Steve] Use /spawn\n", type(server, "/setspawn here", "/spawn now"));
 		assertTrue(Files.readString(file).contains("X: 0.0"));
