@@ -31,12 +31,12 @@ public class Server {
 		return world.getName().equals(name) ? world : null;
 	}
 
-	// A line that starts with / is typed by Steve, any other at the console.
+	// A line starting with / is typed by Steve, any other at the console.
 	public void type(String line) {
 		CommandSender sender = line.startsWith("/") ? steve : console;
 		String[] words = line.replaceFirst("^/", "").trim().split(" +");
 		String[] args = Arrays.copyOfRange(words, 1, words.length);
-		if (yml.contains("commands." + words[0])) {
+		if (!words[0].isEmpty() && yml.contains("commands." + words[0])) {
 			plugin.onCommand(sender, new Command(words[0]), words[0], args);
 		} else if (words[0].equals("tp")) {
 			double[] n = Arrays.stream(args).mapToDouble(Double::parseDouble).toArray();

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's Player: the one player, Steve; an operator holds every permission.
+// Stand-in for the Bukkit API's Player: Steve, who holds every permission while an operator.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
