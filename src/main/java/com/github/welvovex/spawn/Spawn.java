@@ -121,8 +121,7 @@ public class Spawn extends JavaPlugin {
 		if (getConfig().get("Spawn.World") != null && getConfig().get("Spawn.X") != null
 				&& getConfig().get("Spawn.Y") != null && getConfig().get("Spawn.Z") != null
 				&& getConfig().get("Spawn.Yaw") != null && getConfig().get("Spawn.Pitch") != null) {
-			// The world is looked up by name, so a world that is not loaded yields a Location with
-			// no world even though notSet stays false.
+			// A world that is not loaded leaves the spawn unset.
 			spawn = new Location(getServer().getWorld(getConfig()
 					.getString("Spawn.World")),
 					getConfig().getDouble("Spawn.X"),
@@ -130,7 +129,7 @@ public class Spawn extends JavaPlugin {
 					getConfig().getDouble("Spawn.Z"),
 					(float) getConfig().getDouble("Spawn.Yaw"),
 					(float) getConfig().getDouble("Spawn.Pitch"));
-			notSet = false;
+			notSet = spawn.getWorld() == null;
 		} else {
 			notSet = true;
 		}

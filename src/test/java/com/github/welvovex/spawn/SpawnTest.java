@@ -55,7 +55,8 @@ public class SpawnTest {
 		type(server, "op", "/setspawn", "tp 5 6 7 0 0");
 		assertEquals("[Steve] Use /setspawn\n[Steve] Use /spawn\n", type(server, "/setspawn here", "/spawn now"));
 		assertTrue(Files.readString(file).contains("X: 0.0"));
-		Files.writeString(file, Files.readString(file).replace("true", "false"));
-		assertEquals("[Steve] §aThe config was reloaded.\n", type(server, "/rspawn", "deop", "/spawn"));
+		Files.writeString(file, Files.readString(file).replace("true", "false").replace("world", "nether"));
+		assertEquals("[Steve] §aThe config was reloaded.\n[Steve] §cSpawn not set!\n",
+				type(server, "/rspawn", "/spawn", "deop", "/spawn"));
 	}
 }
