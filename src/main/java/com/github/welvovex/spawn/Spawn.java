@@ -91,8 +91,6 @@ public class Spawn extends JavaPlugin {
 
 	private void initConfig() {
 		reloadConfig();
-		// Comments on the config header must not name a person; keep clear of the header string's
-		// content and speak only of the save sequence.
 		getConfig().options().header(
 				"Spawn Plugin coded by ExampleDev\n" + "Version: " + getDescription().getVersion());
 		getConfig().addDefault("Spawn.World", null);
